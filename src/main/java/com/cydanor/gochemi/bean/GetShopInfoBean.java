@@ -1,0 +1,4 @@
+package com.cydanor.gochemi.bean;
+
+public class GetShopInfoBean extends GetMyShopInfoBean {
+}

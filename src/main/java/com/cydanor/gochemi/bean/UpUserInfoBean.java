@@ -1,0 +1,4 @@
+package com.cydanor.gochemi.bean;
+
+public class UpUserInfoBean extends BaseBean {
+}

@@ -1,0 +1,12 @@
+package com.cydanor.gochemi.utils;
+
+import cn.jpush.im.android.api.JMessageClient;
+
+import com.cydanor.gochemi.app.App;
+
+public class JMessageUtils {
+    //登录极光IM, 密码与本应用的登录密码相同
+    public static void Login(String loginName) {
+        JMessageClient.login(loginName, PreferenceUtils.getPrefString(App.instance, "loginPwd", ""));
+    }
+}
