@@ -1,6 +1,5 @@
 package shopserver;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -35,16 +34,20 @@ public class ShopServer {
     private final Map<String, JsonObject> sessions = new ConcurrentHashMap<>();
     private final HttpServer server;
 
-    public ShopServer(int port) throws IOException {
-        String json = new String(Files.readAllBytes(Paths.get("stubs/server/seed.json")), StandardCharsets.UTF_8);
-        seed = JsonParser.parseString(json).getAsJsonObject();
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+    public ShopServer(JsonObject seed) throws IOException {
+        this.seed = seed;
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
         server.createContext("/", this::handle);
         server.start();
     }
 
+    public static JsonObject readSeed() throws IOException {
+        String json = new String(Files.readAllBytes(Paths.get("stubs/server/seed.json")), StandardCharsets.UTF_8);
+        return JsonParser.parseString(json).getAsJsonObject();
+    }
+
     public static void main(String[] args) throws IOException {
-        new ShopServer(PORT);
+        new ShopServer(readSeed());
         System.out.println("shop API stand-in on port " + PORT);
     }
 

@@ -1,5 +1,6 @@
 package com.cydanor.gochemi;
 
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -7,11 +8,15 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.cydanor.gochemi.ui.activity.MainActivity;
 import com.cydanor.gochemi.ui.activity.UserActivity;
+import com.google.gson.JsonObject;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -19,6 +24,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import shopserver.ShopServer;
 
@@ -27,12 +33,27 @@ import shopserver.ShopServer;
 public abstract class AppTestBase {
     protected static final String NAME = "13800138000";
     protected static final String PASSWORD = "123456";
+    /** The server's data: a test may change it before the app asks. */
+    protected JsonObject seed;
     private ShopServer server;
 
     @Before
     public void startServer() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
-        server = new ShopServer(ShopServer.PORT);
+        seed = ShopServer.readSeed();
+        server = new ShopServer(seed);
+    }
+
+    /** Activities still open at the end of a test are closed, so that none of them hears the next one. */
+    private final List<ActivityController<?>> activities = new ArrayList<>();
+
+    protected <T extends ActivityController<?>> T built(T controller) {
+        activities.add(controller);
+        return controller;
+    }
+
+    @After
+    public void closeActivities() {
+        activities.forEach(ActivityController::close);
     }
 
     @After
@@ -40,11 +61,19 @@ public abstract class AppTestBase {
         server.stop();
     }
 
+    protected void restartServer() throws Exception {
+        stopServer();
+        startServer();
+    }
+
+    protected JsonObject user() {
+        return seed.getAsJsonArray("users").get(0).getAsJsonObject();
+    }
+
     /** Runs the main looper until the condition holds, while the app's requests go to the server. */
     protected static void waitFor(BooleanSupplier condition) {
-        long deadline = System.nanoTime() + Duration.ofSeconds(10).toNanos();
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.nanoTime() < deadline);
+        for (int i = 0; !condition.getAsBoolean(); i++) {
+            assertTrue("timed out", i < 500);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             try {
                 Thread.sleep(10);
@@ -54,36 +83,48 @@ public abstract class AppTestBase {
         }
     }
 
-    /** Logs in on the launcher screen; returns the screen, after it has answered. */
-    protected static UserActivity login(String name, String password) {
-        UserActivity user = Robolectric.buildActivity(UserActivity.class).setup().get();
+    /** Logs in on the launcher screen. */
+    protected UserActivity login(String name, String password) {
+        UserActivity user = built(Robolectric.buildActivity(UserActivity.class)).setup().get();
         ((EditText) user.findViewById(R.id.et_name)).setText(name);
         ((EditText) user.findViewById(R.id.et_pwd)).setText(password);
         user.findViewById(R.id.bu_login).performClick();
         return user;
     }
 
-    /** Logs in with the seeded user and opens the home screen that the login starts. */
-    protected static MainActivity loginToHome(String name, String password) {
-        UserActivity user = login(name, password);
+    /** Opens the home screen that the launcher starts, once its data has come. */
+    protected ActivityController<MainActivity> openHome(Activity launcher) {
+        Intent next = shadowOf(launcher).getNextStartedActivity();
+        assertNotNull(next);
+        ActivityController<MainActivity> home = built(Robolectric.buildActivity(MainActivity.class, next)).setup();
+        waitFor(() -> text(home.get(), R.id.tv_shop_name).length() > 0);
+        return home;
+    }
+
+    protected MainActivity loginToHome() {
+        UserActivity user = login(NAME, PASSWORD);
         waitFor(user::isFinishing);
-        Intent next = shadowOf(user).getNextStartedActivity();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
-        waitFor(() -> main.findViewById(R.id.tv_shop_name) != null
-                && ((android.widget.TextView) main.findViewById(R.id.tv_shop_name)).length() > 0);
-        return main;
+        return openHome(user).get();
     }
 
-    protected static Class<?> startedBy(Activity activity) {
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        return next == null ? null : classOf(next);
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    private static Class<?> classOf(Intent intent) {
-        try {
-            return Class.forName(intent.getComponent().getClassName());
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
+    /** Clicks a view and lets the main looper run what the click posted. */
+    protected static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The screen that the activity started last, if any; permission requests aside. */
+    protected static String started(Activity activity) {
+        String screen = null;
+        for (Intent next; (next = shadowOf(activity).getNextStartedActivity()) != null; ) {
+            if (next.getComponent() != null) {
+                screen = next.getComponent().getShortClassName().replace(".ui.activity.", "");
+            }
         }
+        return screen;
     }
 }
