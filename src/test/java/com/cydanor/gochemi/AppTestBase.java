@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -117,14 +118,19 @@ public abstract class AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The screen that the activity started last, if any; permission requests aside. */
-    protected static String started(Activity activity) {
-        String screen = null;
+    /** What the activity started last, if anything; permission requests aside. */
+    protected static Intent next(Activity activity) {
+        Intent last = null;
         for (Intent next; (next = shadowOf(activity).getNextStartedActivity()) != null; ) {
-            if (next.getComponent() != null) {
-                screen = next.getComponent().getShortClassName().replace(".ui.activity.", "");
+            if (!PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.getAction())) {
+                last = next;
             }
         }
-        return screen;
+        return last;
+    }
+
+    protected static String started(Activity activity) {
+        Intent next = next(activity);
+        return next == null ? null : next.getComponent().getShortClassName().replace(".ui.activity.", "");
     }
 }

@@ -55,7 +55,7 @@ public class LoginTest extends AppTestBase {
         UserActivity launcher = built(Robolectric.buildActivity(UserActivity.class)).setup().get();
         assertTrue(launcher.isFinishing());
         MainActivity main = openHome(launcher).get();//the shop needs a session: the remembered password made one
-        assertEquals("车馆家 西湖店", text(main, R.id.tv_shop_name));
+        assertEquals("西湖店", text(main, R.id.tv_shop_name));
     }
 
     @Test

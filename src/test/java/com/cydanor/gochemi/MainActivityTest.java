@@ -153,7 +153,7 @@ public class MainActivityTest extends AppTestBase {
         click(main, R.id.iv_shop_phone);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        Intent call = shadowOf(main).getNextStartedActivity();
+        Intent call = next(main);
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:057188880000", call.getDataString());
         assertFalse(dialog.isShowing());
