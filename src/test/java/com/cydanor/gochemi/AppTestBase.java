@@ -11,12 +11,15 @@ import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.cydanor.gochemi.app.HttpManager;
+import com.cydanor.gochemi.bean.BaseBean;
 import com.cydanor.gochemi.ui.activity.MainActivity;
 import com.cydanor.gochemi.ui.activity.UserActivity;
 import com.google.gson.JsonObject;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -82,6 +85,15 @@ public abstract class AppTestBase {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Waits until every request posted so far has been answered: the app posts them one at a time, in order. */
+    protected static void drainRequests() {
+        boolean[] answered = {false};
+        HashMap<String, String> map = new HashMap<>();
+        map.put("url", "http://api.carshop.example:9090//banner/bannerList");
+        HttpManager.post(map, BaseBean.class, in -> answered[0] = true);
+        waitFor(() -> answered[0]);
     }
 
     /** Logs in on the launcher screen. */

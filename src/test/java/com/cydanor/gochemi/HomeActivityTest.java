@@ -40,8 +40,7 @@ public class HomeActivityTest extends AppTestBase {
     }
 
     private String badge() {
-        HomeActivity centre = openCentre().get();
-        waitFor(() -> App.instance.user.resultData.integral.equals("600"));//the last of its answers
+        HomeActivity centre = openCentre().get();//its messages came before the balance
         View badge = centre.findViewById(R.id.tv_mes_tx);
         return badge.getVisibility() == View.VISIBLE ? text(centre, R.id.tv_mes_tx) : "hidden";
     }
@@ -63,7 +62,6 @@ public class HomeActivityTest extends AppTestBase {
 
     @Test
     public void badgeCountsUnreadMessagesWhileMessagesAreOn() {
-        user().getAsJsonObject("info").addProperty("integral", "600");
         assertEquals("5", badge());
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
                 .putInt("read_message_total", 3).commit();

@@ -89,7 +89,7 @@ public class MainActivityTest extends AppTestBase {
         waitFor(() -> rows(main, 1) == 4);
         click(main, R.id.fl_loadmore);//news have one page only
         click(main, R.id.fl_loadmore);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        drainRequests();
         for (int i = 0; i < 7; i++) {
             seed.getAsJsonArray("finds").add(seed.getAsJsonArray("finds").get(13));
         }
