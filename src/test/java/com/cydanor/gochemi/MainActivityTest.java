@@ -16,6 +16,7 @@ import android.support.v4.widget.NestedScrollView;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import cn.jpush.im.android.api.JMessageClient;
 import cn.jpush.im.android.api.model.Message;
@@ -64,7 +65,6 @@ public class MainActivityTest extends AppTestBase {
 
         click(main, R.id.fl_loadmore);//the next page of activities
         waitFor(() -> rows(main, 0) == 13);
-        seed.getAsJsonObject("shops").getAsJsonObject("1").addProperty("name", "新店");
         ((SwipeRefreshLayout) main.findViewById(R.id.shs_refresh)).setRefreshing(true);
         main.onRefresh();
         waitFor(() -> rows(main, 0) == 10);
@@ -104,11 +104,11 @@ public class MainActivityTest extends AppTestBase {
         int plain = main.getResources().getColor(R.color.font_black);
         click(main, R.id.tv_zx1);
         assertEquals(1, pager(main, R.id.vp_pager).getCurrentItem());
-        assertEquals(selected, ((android.widget.TextView) main.findViewById(R.id.tv_zx)).getCurrentTextColor());
-        assertEquals(plain, ((android.widget.TextView) main.findViewById(R.id.tv_hd1)).getCurrentTextColor());
+        assertEquals(selected, ((TextView) main.findViewById(R.id.tv_zx)).getCurrentTextColor());
+        assertEquals(plain, ((TextView) main.findViewById(R.id.tv_hd1)).getCurrentTextColor());
         click(main, R.id.tv_hd);
         assertEquals(0, pager(main, R.id.vp_pager).getCurrentItem());
-        assertEquals(selected, ((android.widget.TextView) main.findViewById(R.id.tv_hd)).getCurrentTextColor());
+        assertEquals(selected, ((TextView) main.findViewById(R.id.tv_hd)).getCurrentTextColor());
 
         View pinned = main.findViewById(R.id.ll_find_top);
         assertEquals(View.GONE, pinned.getVisibility());
