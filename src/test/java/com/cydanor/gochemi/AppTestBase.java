@@ -1,10 +1,13 @@
 package com.cydanor.gochemi;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
@@ -29,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import shopserver.ShopServer;
 
@@ -128,6 +132,17 @@ public abstract class AppTestBase {
     protected static void click(Activity activity, int id) {
         activity.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps a call entry and the call dialog's call button: the shop's phone is dialled and the dialog goes. */
+    protected static void assertCallsTheShop(Activity activity, int id) {
+        click(activity, id);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Intent call = next(activity);
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:057188880000", call.getDataString());
+        assertFalse(dialog.isShowing());
     }
 
     /** What the activity started last, if anything; permission requests aside. */

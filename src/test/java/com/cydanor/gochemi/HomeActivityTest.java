@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
-import android.content.Intent;
 import android.preference.PreferenceManager;
 import android.view.View;
 
@@ -21,7 +19,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class HomeActivityTest extends AppTestBase {
@@ -94,13 +91,7 @@ public class HomeActivityTest extends AppTestBase {
 
     @Test
     public void callCustomerService() {
-        HomeActivity centre = openCentre().get();
-        click(centre, R.id.tv_call_kf);
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        Intent call = next(centre);
-        assertEquals(Intent.ACTION_CALL, call.getAction());
-        assertEquals("tel:057188880000", call.getDataString());
+        assertCallsTheShop(openCentre().get(), R.id.tv_call_kf);
     }
 
     @Test

@@ -7,8 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.AlertDialog;
-import android.content.Intent;
 import android.os.Looper;
 import android.support.design.widget.AppBarLayout;
 import android.support.v4.view.ViewPager;
@@ -149,14 +147,7 @@ public class MainActivityTest extends AppTestBase {
 
     @Test
     public void callTheShop() {
-        MainActivity main = loginToHome();
-        click(main, R.id.iv_shop_phone);
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        Intent call = next(main);
-        assertEquals(Intent.ACTION_CALL, call.getAction());
-        assertEquals("tel:057188880000", call.getDataString());
-        assertFalse(dialog.isShowing());
+        assertCallsTheShop(loginToHome(), R.id.iv_shop_phone);
     }
 
     @Test
