@@ -59,13 +59,18 @@ public abstract class AppTestBase {
         return controller;
     }
 
+    /** The app's last answers come while the server is up: no request or reply of this test is left for the next one. */
     @After
-    public void closeActivities() {
-        activities.forEach(ActivityController::close);
+    public void finish() {
+        try {
+            drainRequests();
+            activities.forEach(ActivityController::close);
+        } finally {
+            stopServer();
+        }
     }
 
-    @After
-    public void stopServer() {
+    protected void stopServer() {
         server.stop();
     }
 

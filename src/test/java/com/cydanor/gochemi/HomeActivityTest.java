@@ -113,6 +113,7 @@ public class HomeActivityTest extends AppTestBase {
     @Test
     public void userlessRestartClosesTheCentre() {
         ActivityController<HomeActivity> centre = openCentre();
+        drainRequests();
         App.instance.user = null;//logged out elsewhere
         centre.pause().stop().restart().start();
         assertTrue(centre.get().isFinishing());
