@@ -67,6 +67,15 @@ public class MainActivityTest extends AppTestBase {
         main.onRefresh();
         waitFor(() -> rows(main, 0) == 10);
         assertFalse(((SwipeRefreshLayout) main.findViewById(R.id.shs_refresh)).isRefreshing());
+
+        main.onRefresh();//load more before the refresh's page comes
+        click(main, R.id.fl_loadmore);
+        drainRequests();
+        ViewGroup activities = (ViewGroup) pager(main, R.id.vp_pager).getChildAt(0);
+        assertEquals(13, activities.getChildCount());
+        for (int i = 0; i < 13; i++) {
+            assertEquals("活动 " + (i + 1), ((TextView) activities.getChildAt(i)).getText().toString());
+        }
     }
 
     @Test

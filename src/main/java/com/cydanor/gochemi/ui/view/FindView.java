@@ -14,7 +14,7 @@ import java.util.HashMap;
 import java.util.List;
 
 //发现: type 1 活动, type 2 资讯; 每行一个标题, 分页加载
-public class FindView implements HttpManager.Requester {
+public class FindView {
     private static final int PAGE_SIZE = 10;
     public View inflate;
     private final Context context;
@@ -42,19 +42,25 @@ public class FindView implements HttpManager.Requester {
     }
 
     private void getFindListFormServer() {
+        final int page = pageNum;
         HashMap<String, String> maps = new HashMap<>();
         maps.put("url", " http://api.carshop.example:9090//find/findList");
         maps.put("type", "" + type);
         maps.put("pageNum", "" + pageNum);
         maps.put("pageSize", "" + PAGE_SIZE);
-        HttpManager.post(maps, FindListBean.class, this);
+        HttpManager.post(maps, FindListBean.class, new HttpManager.Requester() {
+            @Override
+            public void RequestData(BaseBean in) {
+                showPage(in, page);
+            }
+        });
     }
 
-    @Override
-    public void RequestData(BaseBean in) {
+    //每个回复按它请求的页处理: 第 1 页替换, 后面的页追加
+    private void showPage(BaseBean in, int page) {
         if (HttpManager.isSuccee(in)) {
             List<FindListBean.ResultDataBean.ListBean> items = ((FindListBean) in).resultData.list;
-            if (pageNum == 1) {
+            if (page == 1) {
                 list.removeAllViews();
             } else if (items.isEmpty()) {
                 pageNum--;//没有更多
