@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.preference.PreferenceManager;
 
 import cn.jpush.android.api.JPushInterface;
 
@@ -31,7 +32,7 @@ public class LoginTest extends AppTestBase {
         assertEquals("MainActivity", started(launcher));
         assertEquals(NAME, App.instance.user.resultData.loginName);
         assertEquals(NAME, new UserDBHelper(new UserDB(context)).getUser().resultData.loginName);
-        assertEquals(PASSWORD, PreferenceUtils.getPrefString(context, "loginPwd", null));
+        assertFalse(PreferenceManager.getDefaultSharedPreferences(context).getAll().containsValue(PASSWORD));
     }
 
     @Test
@@ -44,18 +45,32 @@ public class LoginTest extends AppTestBase {
         assertNull(new UserDBHelper(new UserDB(context)).getUser());
     }
 
-    @Test
-    public void restartGoesStraightHomeAndLogsInAgain() throws Exception {
+    /** Logs in, runs what a test changes in the saved state, then starts the app anew: it goes straight home. */
+    private MainActivity restart(Runnable change) throws Exception {
         UserActivity first = login(NAME, PASSWORD);
         waitFor(first::isFinishing);
+        change.run();
         restartServer();//the old session is gone
         App.instance.user = null;
         App.instance.onCreate();
 
         UserActivity launcher = built(Robolectric.buildActivity(UserActivity.class)).setup().get();
         assertTrue(launcher.isFinishing());
-        MainActivity main = openHome(launcher).get();//the shop needs a session: the remembered password made one
-        assertEquals("西湖店", text(main, R.id.tv_shop_name));
+        return openHome(launcher).get();//the shop needs a session: the remembered password made one
+    }
+
+    @Test
+    public void restartGoesStraightHomeAndLogsInAgain() throws Exception {
+        assertEquals("西湖店", text(restart(() -> { }), R.id.tv_shop_name));
+    }
+
+    @Test
+    public void plainPasswordThatAnOlderVersionSavedStillLogsInAndIsDropped() throws Exception {
+        restart(() -> {
+            PreferenceUtils.setPrefString(context, "loginPwdMd5", null);
+            PreferenceUtils.setPrefString(context, "loginPwd", PASSWORD);
+        });
+        assertFalse(PreferenceManager.getDefaultSharedPreferences(context).getAll().containsValue(PASSWORD));
     }
 
     @Test

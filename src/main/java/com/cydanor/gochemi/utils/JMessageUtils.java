@@ -5,8 +5,8 @@ import cn.jpush.im.android.api.JMessageClient;
 import com.cydanor.gochemi.app.App;
 
 public class JMessageUtils {
-    //登录极光IM, 密码与本应用的登录密码相同
+    //登录极光IM, 密码是记住的登录密码的两次 MD5
     public static void Login(String loginName) {
-        JMessageClient.login(loginName, PreferenceUtils.getPrefString(App.instance, "loginPwd", ""));
+        JMessageClient.login(loginName, PreferenceUtils.getPrefString(App.instance, "loginPwdMd5", ""));
     }
 }

@@ -214,7 +214,11 @@ public class HomeActivity extends BaseActivity implements HttpManager.Requester 
                 }
                 break;
             case R.id.tv_call_kf:
-                call(shopPhone);
+                if (TextUtils.isEmpty(shopPhone)) {
+                    ToastUtils.showToast("电话获取失败");
+                } else {
+                    call(shopPhone);
+                }
                 break;
         }
     }
@@ -234,6 +238,7 @@ public class HomeActivity extends BaseActivity implements HttpManager.Requester 
                     startActivity(intent);
 
                 } catch (Exception e) {
+                    ToastUtils.showToast("拨打电话失败");
                 }
                 alertDialog.cancel();
             }

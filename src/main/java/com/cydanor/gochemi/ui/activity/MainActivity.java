@@ -331,11 +331,16 @@ public class MainActivity extends BaseActivity implements AppBarLayout.OnOffsetC
 
     private void login() {
 
-        // 记住密码，自动登录
+        // 记住密码，自动登录: 只存密码的两次 MD5, 旧版存下的明文密码换成它
+        String loginPwd = PreferenceUtils.getPrefString(MainActivity.this, "loginPwd", null);
+        if (loginPwd != null) {
+            PreferenceUtils.setPrefString(MainActivity.this, "loginPwdMd5", Md5.GetMD5Code(Md5.GetMD5Code(loginPwd)));
+            PreferenceUtils.setPrefString(MainActivity.this, "loginPwd", null);
+        }
         HashMap<String, String> stringMap = new HashMap<>();
         stringMap.put("url", " http://api.carshop.example:9090/login.do");
         stringMap.put("loginName", App.instance.user.resultData.loginName);
-        stringMap.put("passWord", Md5.GetMD5Code(Md5.GetMD5Code(PreferenceUtils.getPrefString(MainActivity.this, "loginPwd", ""))));
+        stringMap.put("passWord", PreferenceUtils.getPrefString(MainActivity.this, "loginPwdMd5", ""));
         stringMap.put("clientId", "2");
         stringMap.put("shopId", "");
         HttpManager.post(stringMap, LoginBean.class, this);
@@ -427,9 +432,9 @@ public class MainActivity extends BaseActivity implements AppBarLayout.OnOffsetC
         } else {
             alphaOut = 200 - offset;
         }
-        int maskColorIn = Color.argb(alphaIn, Color.red(mMaskColor), Color.green(mMaskColor), Color.blue(mMaskColor));
-        int maskColorInDouble = Color.argb(alphaIn * 2, Color.red(mMaskColor), Color.green(mMaskColor), Color.blue(mMaskColor));
-        int maskColorOut = Color.argb(alphaOut * 2, Color.red(mMaskColor), Color.green(mMaskColor), Color.blue(mMaskColor));
+        int maskColorIn = Color.argb(Math.min(alphaIn, 255), Color.red(mMaskColor), Color.green(mMaskColor), Color.blue(mMaskColor));
+        int maskColorInDouble = Color.argb(Math.min(alphaIn * 2, 255), Color.red(mMaskColor), Color.green(mMaskColor), Color.blue(mMaskColor));
+        int maskColorOut = Color.argb(Math.min(alphaOut * 2, 255), Color.red(mMaskColor), Color.green(mMaskColor), Color.blue(mMaskColor));
 
 
         if (offset <= total / 2) {
@@ -548,7 +553,7 @@ public class MainActivity extends BaseActivity implements AppBarLayout.OnOffsetC
                             try {
                                 MainActivity.this.startActivity(intent);
                             } catch (Exception e) {
-
+                                ToastUtils.showToast("拨打电话失败");
                             }
                         }
                     }, phone);

@@ -67,7 +67,8 @@ public class UserActivity extends BaseActivity implements HttpManager.Requester 
         if (HttpManager.isSuccee(in)) {
             App.instance.user = (LoginBean) in;
             new UserDBHelper(new UserDB(this)).saveOrUpdate(App.instance.user);
-            PreferenceUtils.setPrefString(this, "loginPwd", etPwd.getText().toString());
+            //记住密码: 只存 login.do 收的两次 MD5, 不存明文
+            PreferenceUtils.setPrefString(this, "loginPwdMd5", Md5.GetMD5Code(Md5.GetMD5Code(etPwd.getText().toString())));
             startActivity(new Intent(this, MainActivity.class));
             finish();
         }
