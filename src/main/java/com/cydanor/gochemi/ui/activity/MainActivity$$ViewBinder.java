@@ -10,23 +10,23 @@ public class MainActivity$$ViewBinder<T extends com.cydanor.gochemi.ui.activity.
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = (View) finder.findRequiredView(source, R.id.v_pay_mask, "field 'vPayMask'");
+        view = finder.findRequiredView(source, R.id.v_pay_mask, "field 'vPayMask'");
         target.vPayMask = view;
-        view = (View) finder.findRequiredView(source, R.id.v_expand_mask, "field 'vExpandMask'");
+        view = finder.findRequiredView(source, R.id.v_expand_mask, "field 'vExpandMask'");
         target.vExpandMask = view;
-        view = (View) finder.findRequiredView(source, R.id.v_collapse_mask, "field 'vCollapseMask'");
+        view = finder.findRequiredView(source, R.id.v_collapse_mask, "field 'vCollapseMask'");
         target.vCollapseMask = view;
-        view = (View) finder.findRequiredView(source, R.id.abl_bar, "field 'ablBar'");
+        view = finder.findRequiredView(source, R.id.abl_bar, "field 'ablBar'");
         target.ablBar = finder.castView(view, R.id.abl_bar, "field 'ablBar'");
-        view = (View) finder.findRequiredView(source, R.id.nsv_main, "field 'nsvMain'");
+        view = finder.findRequiredView(source, R.id.nsv_main, "field 'nsvMain'");
         target.nsvMain = finder.castView(view, R.id.nsv_main, "field 'nsvMain'");
-        view = (View) finder.findRequiredView(source, R.id.tl_expand, "field 'tl_expand'");
+        view = finder.findRequiredView(source, R.id.tl_expand, "field 'tl_expand'");
         target.tl_expand = view;
-        view = (View) finder.findRequiredView(source, R.id.tl_collapse, "field 'tl_collapse'");
+        view = finder.findRequiredView(source, R.id.tl_collapse, "field 'tl_collapse'");
         target.tl_collapse = view;
-        view = (View) finder.findRequiredView(source, R.id.shs_refresh, "field 'shs_refresh'");
+        view = finder.findRequiredView(source, R.id.shs_refresh, "field 'shs_refresh'");
         target.shs_refresh = finder.castView(view, R.id.shs_refresh, "field 'shs_refresh'");
-        view = (View) finder.findRequiredView(source, R.id.rl_yy, "field 'rlYy' and method 'onClick'");
+        view = finder.findRequiredView(source, R.id.rl_yy, "field 'rlYy' and method 'onClick'");
         target.rlYy = finder.castView(view, R.id.rl_yy, "field 'rlYy'");
         view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
@@ -34,7 +34,7 @@ public class MainActivity$$ViewBinder<T extends com.cydanor.gochemi.ui.activity.
                 target.onClick(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.rl_dljy, "field 'rlDljy' and method 'onClick'");
+        view = finder.findRequiredView(source, R.id.rl_dljy, "field 'rlDljy' and method 'onClick'");
         target.rlDljy = finder.castView(view, R.id.rl_dljy, "field 'rlDljy'");
         view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
@@ -42,7 +42,7 @@ public class MainActivity$$ViewBinder<T extends com.cydanor.gochemi.ui.activity.
                 target.onClick(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.rl_czzx, "field 'rlCzzx' and method 'onClick'");
+        view = finder.findRequiredView(source, R.id.rl_czzx, "field 'rlCzzx' and method 'onClick'");
         target.rlCzzx = finder.castView(view, R.id.rl_czzx, "field 'rlCzzx'");
         view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
@@ -50,7 +50,7 @@ public class MainActivity$$ViewBinder<T extends com.cydanor.gochemi.ui.activity.
                 target.onClick(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.rl_shop, "field 'rlShop' and method 'onClick'");
+        view = finder.findRequiredView(source, R.id.rl_shop, "field 'rlShop' and method 'onClick'");
         target.rlShop = finder.castView(view, R.id.rl_shop, "field 'rlShop'");
         view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
@@ -58,7 +58,7 @@ public class MainActivity$$ViewBinder<T extends com.cydanor.gochemi.ui.activity.
                 target.onClick(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.rl_qcwd, "field 'rlQcwd' and method 'onClick'");
+        view = finder.findRequiredView(source, R.id.rl_qcwd, "field 'rlQcwd' and method 'onClick'");
         target.rlQcwd = finder.castView(view, R.id.rl_qcwd, "field 'rlQcwd'");
         view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
@@ -66,7 +66,7 @@ public class MainActivity$$ViewBinder<T extends com.cydanor.gochemi.ui.activity.
                 target.onClick(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.tv_sign, "field 'tvSign' and method 'onClick'");
+        view = finder.findRequiredView(source, R.id.tv_sign, "field 'tvSign' and method 'onClick'");
         target.tvSign = finder.castView(view, R.id.tv_sign, "field 'tvSign'");
         view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
@@ -74,7 +74,7 @@ public class MainActivity$$ViewBinder<T extends com.cydanor.gochemi.ui.activity.
                 target.onClick(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.iv_yy_small, "field 'ivYySmall' and method 'onClick'");
+        view = finder.findRequiredView(source, R.id.iv_yy_small, "field 'ivYySmall' and method 'onClick'");
         target.ivYySmall = finder.castView(view, R.id.iv_yy_small, "field 'ivYySmall'");
         view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
@@ -82,7 +82,7 @@ public class MainActivity$$ViewBinder<T extends com.cydanor.gochemi.ui.activity.
                 target.onClick(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.iv_dljy_small, "field 'ivDljySmall' and method 'onClick'");
+        view = finder.findRequiredView(source, R.id.iv_dljy_small, "field 'ivDljySmall' and method 'onClick'");
         target.ivDljySmall = finder.castView(view, R.id.iv_dljy_small, "field 'ivDljySmall'");
         view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
@@ -90,7 +90,7 @@ public class MainActivity$$ViewBinder<T extends com.cydanor.gochemi.ui.activity.
                 target.onClick(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.iv_qb_small, "field 'ivQbSmall' and method 'onClick'");
+        view = finder.findRequiredView(source, R.id.iv_qb_small, "field 'ivQbSmall' and method 'onClick'");
         target.ivQbSmall = finder.castView(view, R.id.iv_qb_small, "field 'ivQbSmall'");
         view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
@@ -98,7 +98,7 @@ public class MainActivity$$ViewBinder<T extends com.cydanor.gochemi.ui.activity.
                 target.onClick(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.iv_shop_small, "field 'ivShopSmall' and method 'onClick'");
+        view = finder.findRequiredView(source, R.id.iv_shop_small, "field 'ivShopSmall' and method 'onClick'");
         target.ivShopSmall = finder.castView(view, R.id.iv_shop_small, "field 'ivShopSmall'");
         view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
@@ -106,7 +106,7 @@ public class MainActivity$$ViewBinder<T extends com.cydanor.gochemi.ui.activity.
                 target.onClick(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.rv_phont, "field 'rvPhont' and method 'onClick'");
+        view = finder.findRequiredView(source, R.id.rv_phont, "field 'rvPhont' and method 'onClick'");
         target.rvPhont = finder.castView(view, R.id.rv_phont, "field 'rvPhont'");
         view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
@@ -114,11 +114,11 @@ public class MainActivity$$ViewBinder<T extends com.cydanor.gochemi.ui.activity.
                 target.onClick(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.arl_viewpager, "field 'arlViewpager'");
+        view = finder.findRequiredView(source, R.id.arl_viewpager, "field 'arlViewpager'");
         target.arlViewpager = finder.castView(view, R.id.arl_viewpager, "field 'arlViewpager'");
-        view = (View) finder.findRequiredView(source, R.id.vp_shop, "field 'vpShop'");
+        view = finder.findRequiredView(source, R.id.vp_shop, "field 'vpShop'");
         target.vpShop = finder.castView(view, R.id.vp_shop, "field 'vpShop'");
-        view = (View) finder.findRequiredView(source, R.id.ib_bottom, "field 'ib_bottom' and method 'onClick'");
+        view = finder.findRequiredView(source, R.id.ib_bottom, "field 'ib_bottom' and method 'onClick'");
         target.ib_bottom = finder.castView(view, R.id.ib_bottom, "field 'ib_bottom'");
         view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
@@ -126,7 +126,7 @@ public class MainActivity$$ViewBinder<T extends com.cydanor.gochemi.ui.activity.
                 target.onClick(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.tv_hd, "field 'tvHd' and method 'onClick'");
+        view = finder.findRequiredView(source, R.id.tv_hd, "field 'tvHd' and method 'onClick'");
         target.tvHd = finder.castView(view, R.id.tv_hd, "field 'tvHd'");
         view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
@@ -134,7 +134,7 @@ public class MainActivity$$ViewBinder<T extends com.cydanor.gochemi.ui.activity.
                 target.onClick(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.tv_zx, "field 'tvZx' and method 'onClick'");
+        view = finder.findRequiredView(source, R.id.tv_zx, "field 'tvZx' and method 'onClick'");
         target.tvZx = finder.castView(view, R.id.tv_zx, "field 'tvZx'");
         view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
@@ -142,11 +142,11 @@ public class MainActivity$$ViewBinder<T extends com.cydanor.gochemi.ui.activity.
                 target.onClick(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.v_line_left, "field 'vLineLeft'");
+        view = finder.findRequiredView(source, R.id.v_line_left, "field 'vLineLeft'");
         target.vLineLeft = view;
-        view = (View) finder.findRequiredView(source, R.id.v_line_center, "field 'vLineCenter'");
+        view = finder.findRequiredView(source, R.id.v_line_center, "field 'vLineCenter'");
         target.vLineCenter = view;
-        view = (View) finder.findRequiredView(source, R.id.tv_hd1, "field 'tvHd1' and method 'onClick'");
+        view = finder.findRequiredView(source, R.id.tv_hd1, "field 'tvHd1' and method 'onClick'");
         target.tvHd1 = finder.castView(view, R.id.tv_hd1, "field 'tvHd1'");
         view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
@@ -154,7 +154,7 @@ public class MainActivity$$ViewBinder<T extends com.cydanor.gochemi.ui.activity.
                 target.onClick(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.tv_zx1, "field 'tvZx1' and method 'onClick'");
+        view = finder.findRequiredView(source, R.id.tv_zx1, "field 'tvZx1' and method 'onClick'");
         target.tvZx1 = finder.castView(view, R.id.tv_zx1, "field 'tvZx1'");
         view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
@@ -162,23 +162,23 @@ public class MainActivity$$ViewBinder<T extends com.cydanor.gochemi.ui.activity.
                 target.onClick(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.v_line_left1, "field 'vLineLeft1'");
+        view = finder.findRequiredView(source, R.id.v_line_left1, "field 'vLineLeft1'");
         target.vLineLeft1 = view;
-        view = (View) finder.findRequiredView(source, R.id.v_line_center1, "field 'vLineCenter1'");
+        view = finder.findRequiredView(source, R.id.v_line_center1, "field 'vLineCenter1'");
         target.vLineCenter1 = view;
-        view = (View) finder.findRequiredView(source, R.id.vp_pager, "field 'vpPager'");
+        view = finder.findRequiredView(source, R.id.vp_pager, "field 'vpPager'");
         target.vpPager = finder.castView(view, R.id.vp_pager, "field 'vpPager'");
-        view = (View) finder.findRequiredView(source, R.id.ll_find, "field 'll_find'");
+        view = finder.findRequiredView(source, R.id.ll_find, "field 'll_find'");
         target.ll_find = finder.castView(view, R.id.ll_find, "field 'll_find'");
-        view = (View) finder.findRequiredView(source, R.id.ll_find_top, "field 'll_find_top'");
+        view = finder.findRequiredView(source, R.id.ll_find_top, "field 'll_find_top'");
         target.ll_find_top = finder.castView(view, R.id.ll_find_top, "field 'll_find_top'");
-        view = (View) finder.findRequiredView(source, R.id.v_top, "field 'v_top'");
+        view = finder.findRequiredView(source, R.id.v_top, "field 'v_top'");
         target.v_top = view;
-        view = (View) finder.findRequiredView(source, R.id.tv_shop_name, "field 'tv_shop_name'");
+        view = finder.findRequiredView(source, R.id.tv_shop_name, "field 'tv_shop_name'");
         target.tv_shop_name = finder.castView(view, R.id.tv_shop_name, "field 'tv_shop_name'");
-        view = (View) finder.findRequiredView(source, R.id.tv_shop_address, "field 'tv_shop_address'");
+        view = finder.findRequiredView(source, R.id.tv_shop_address, "field 'tv_shop_address'");
         target.tv_shop_address = finder.castView(view, R.id.tv_shop_address, "field 'tv_shop_address'");
-        view = (View) finder.findRequiredView(source, R.id.iv_shop_phone, "field 'iv_shop_phone' and method 'onClick'");
+        view = finder.findRequiredView(source, R.id.iv_shop_phone, "field 'iv_shop_phone' and method 'onClick'");
         target.iv_shop_phone = finder.castView(view, R.id.iv_shop_phone, "field 'iv_shop_phone'");
         view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
@@ -186,14 +186,14 @@ public class MainActivity$$ViewBinder<T extends com.cydanor.gochemi.ui.activity.
                 target.onClick(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.ll_shop_more, "method 'onClick'");
+        view = finder.findRequiredView(source, R.id.ll_shop_more, "method 'onClick'");
         view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.fl_loadmore, "method 'onClick'");
+        view = finder.findRequiredView(source, R.id.fl_loadmore, "method 'onClick'");
         view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
